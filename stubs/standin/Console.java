@@ -98,7 +98,7 @@ public class Console {
 	}
 
 	void act(String[] words) {
-		Player player = words.length > 1 ? server.getPlayer(words[1]) : null;
+		Player player = words[0].equals("spawn") || words[0].equals("kill") ? null : server.getPlayer(words[1]);
 		switch (words[0]) {
 		case "money":
 			bank.balances.put(words[1], Double.parseDouble(words[2]));
