@@ -79,7 +79,7 @@ public class Console {
 			try {
 				console.act(line.trim().split(" +", 6));
 			} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-				System.out.println("usage: money|balance|perm|sign|click|place|menu|close|spawn|kill|break|inv, as the README shows");
+				System.out.println("usage: money|balance|perm|sign|click|place|menu|give|close|spawn|kill|break|inv, as the README shows");
 			}
 		}
 		return plugin;
@@ -142,10 +142,23 @@ public class Console {
 		}
 		case "menu": {
 			Inventory menu = player.getOpenInventory();
-			if (menu == null) print(words[1] + " has no menu open");
-			else call(new InventoryClickEvent(player, menu, menu.getItem(Integer.parseInt(words[2]))));
+			int slot = Integer.parseInt(words[2]);
+			if (menu == null) {
+				print(words[1] + " has no menu open");
+				break;
+			}
+			ItemStack item = menu.getItem(slot);
+			InventoryClickEvent event = new InventoryClickEvent(player, menu, item);
+			call(event);
+			// Not cancelled, the player takes the item.
+			if (event.isCancelled() || item == null) break;
+			menu.setItem(slot, null);
+			player.getInventory().addItem(item);
 			break;
 		}
+		case "give":
+			player.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
+			break;
 		case "close":
 			player.closeInventory();
 			break;

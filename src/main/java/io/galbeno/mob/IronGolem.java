@@ -220,6 +220,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 								if(item.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&aUpgrade to &4Tier: 2"))) {
 									EconomyResponse r = econ.withdrawPlayer(Bukkit.getServer().getOfflinePlayer(p.getName()), t2);
 									if(r.transactionSuccess()) {
+										e.setCancelled(true);
 										p.sendMessage(ChatColor.GREEN + "$" + t2 + " has been removed from your balance!");
 										// The location is read from activeUpgrades, not from the
 										// clicked item. This means the tier written belongs to the
@@ -248,6 +249,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 								} else if(item.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&aUpgrade to &4Tier: 3"))) {
 									EconomyResponse r = econ.withdrawPlayer(Bukkit.getServer().getOfflinePlayer(p.getName()), t3);
 									if(r.transactionSuccess()) {
+										e.setCancelled(true);
 										p.sendMessage(ChatColor.GREEN + "$" + t3 + " has been removed from your balance!");
 										Location loc = activeUpgrades.get(p.getUniqueId());
 										int x = loc.getBlockX();
@@ -271,6 +273,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 								} else if(item.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&aUpgrade to &4Tier: 4"))) {
 									EconomyResponse r = econ.withdrawPlayer(Bukkit.getServer().getOfflinePlayer(p.getName()), t4);
 									if(r.transactionSuccess()) {
+										e.setCancelled(true);
 										p.sendMessage(ChatColor.GREEN + "$" + t4 + " has been removed from your balance!");
 										Location loc = activeUpgrades.get(p.getUniqueId());
 										int x = loc.getBlockX();
@@ -303,7 +306,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 		Block b = e.getBlock();
 		ItemStack item = e.getItemInHand();
 		if(item.getType() == Material.MOB_SPAWNER) {
-			if(item.getItemMeta().getDisplayName().contains(ChatColor.YELLOW + "Iron Golem")) {
+			if(item.getItemMeta().hasDisplayName() && item.getItemMeta().getDisplayName().contains(ChatColor.YELLOW + "Iron Golem")) {
 				if(item.hasItemMeta()) {
 					if(item.getItemMeta().hasLore()) {
 						if(item.getItemMeta().getLore().get(0).contains("Tier")) {
@@ -326,7 +329,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 		Block b = e.getBlock();
 		ItemStack item = e.getItemInHand();
 		if(item.getType() == Material.MOB_SPAWNER) {
-			if(item.getItemMeta().getDisplayName().contains(ChatColor.YELLOW + "Iron Golem")) {
+			if(item.getItemMeta().hasDisplayName() && item.getItemMeta().getDisplayName().contains(ChatColor.YELLOW + "Iron Golem")) {
 				if(item.hasItemMeta()) {
 					if(item.getItemMeta().hasLore()) {
 						// A spawner whose first lore line lacks "Tier" is not recorded. One with

@@ -32,12 +32,14 @@ public class IronGolemTest {
 	String run(boolean economy, String input) throws Exception {
 		IronGolem.econ = null; // the field is static; a new server process starts without it
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream console = System.out;
+		PrintStream console = System.out, errors = System.err;
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setErr(System.out); // a handler's exception shows in the output
 		try {
 			plugin = (IronGolem) Console.run(folder.getRoot(), new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)), economy);
 		} finally {
 			System.setOut(console);
+			System.setErr(errors);
 		}
 		return out.toString("UTF-8");
 	}
@@ -80,9 +82,10 @@ public class IronGolemTest {
 
 	@Test
 	public void placeSpawner() throws Exception {
-		String out = run(true, SETUP + "spawn 0 64 1\n");
-		assertTrue(out.endsWith("spawned IRON_GOLEM 1\n"));
+		String out = run(true, SETUP + "give a MOB_SPAWNER\nplace a 0 0 64 2\nspawn 0 64 1\n");
+		assertTrue(out.endsWith("$5000 has been removed from your balance!\nspawned IRON_GOLEM 1\n"));
 		assertEquals("\u00a7aTier: 1", spawner("0#64#1#world"));
+		assertNull(spawner("0#64#2#world"));
 	}
 
 	@Test
