@@ -244,7 +244,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 										activeUpgrades.remove(p.getUniqueId());
 										e.setCancelled(true);
 										p.closeInventory();
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &a" + "insufficient funds" + " &4to complete this transaction!"));
+										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &ainsufficient funds &4to complete this transaction!"));
 									}
 								} else if(item.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&aUpgrade to &4Tier: 3"))) {
 									EconomyResponse r = econ.withdrawPlayer(Bukkit.getServer().getOfflinePlayer(p.getName()), t3);
@@ -268,7 +268,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 										activeUpgrades.remove(p.getUniqueId());
 										e.setCancelled(true);
 										p.closeInventory();
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &a" + "insufficient funds" + " &4to complete this transaction!"));
+										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &ainsufficient funds &4to complete this transaction!"));
 									}
 								} else if(item.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', "&aUpgrade to &4Tier: 4"))) {
 									EconomyResponse r = econ.withdrawPlayer(Bukkit.getServer().getOfflinePlayer(p.getName()), t4);
@@ -292,7 +292,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 										activeUpgrades.remove(p.getUniqueId());
 										e.setCancelled(true);
 										p.closeInventory();
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &a" + "insufficient funds" + " &4to complete this transaction!"));
+										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &ainsufficient funds &4to complete this transaction!"));
 									}
 								}
 							}
@@ -508,7 +508,7 @@ public class IronGolem extends JavaPlugin implements Listener {
 										givespawner.setItemMeta(givespawnermeta);
 										p.getInventory().addItem(givespawner);
 									} else {
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &a" + "insufficient funds" + " &4to complete this transaction!"));
+										p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You have &ainsufficient funds &4to complete this transaction!"));
 									}
 								}
 							}
